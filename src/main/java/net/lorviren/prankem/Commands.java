@@ -31,7 +31,7 @@ public class Commands implements CommandExecutor{
 		if(args.length == 0){
 			// Either the specific node or the wildcard node grants access.
 			if(!(p.hasPermission("prankem.main")) && !(p.hasPermission("prankem.*"))){
-				sendMsg(p, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix") + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("no permission"))));
+				sendMsg(p, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix") + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("permission-error"))));
 				return true;
 			}
 			sendMsg(p, ChatColor.BLUE + "PrankEm | By Hollowfen");
@@ -40,7 +40,7 @@ public class Commands implements CommandExecutor{
 			return true;
 		}else if(args.length > 0 && args[0].equalsIgnoreCase("help")){
 			if(!(p.hasPermission("prankem.help")) && !(p.hasPermission("prankem.*"))){
-				sendMsg(p, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix") + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("no permission"))));
+				sendMsg(p, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix") + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("permission-error"))));
 				return true;
 			}
 			sendMsg(p, ChatColor.BLUE + "PrankEm | By Hollowfen");
@@ -51,7 +51,7 @@ public class Commands implements CommandExecutor{
 			return true;
 		}else if(args.length > 0 && args[0].equalsIgnoreCase("reload")){
 			if(!(p.hasPermission("prankem.reload")) && !(p.hasPermission("prankem.*"))){
-				sendMsg(p, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix") + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("no permission"))));
+				sendMsg(p, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix") + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("permission-error"))));
 				return true;
 			}
 			// saveDefaultConfig only writes the bundled config.yml when the file is missing, so a
