@@ -209,6 +209,7 @@ public class PrankEm extends JavaPlugin {
 			// on the target's screen.
 			target.kickPlayer(kickMsg);
 			sendMsg(player, prefix + " " + ChatColor.GREEN + "Player has been successfully kicked!");
+			return true;
 		}
 		
 		// /fakecrash command
@@ -230,6 +231,7 @@ public class PrankEm extends JavaPlugin {
 			// This is a real disconnect that shows the crash-message text as the reason.
 			target.kickPlayer(crashMsg);
 			sendMsg(player, prefix + " " + ChatColor.GREEN + "Player has been successfully crashed");
+			return true;
 		}
 		
 		// /fakejoin command
@@ -290,6 +292,7 @@ public class PrankEm extends JavaPlugin {
 			}
 			Player targetPay = Bukkit.getServer().getPlayer(args[0]);
 			targetPay.sendMessage(ChatColor.GREEN + "$" + args[1] + " has been recieved from " + player.getDisplayName());
+			return true;
 		}
 		
 		// /faketake command
@@ -314,6 +317,7 @@ public class PrankEm extends JavaPlugin {
 			}
 			Player targetPay = Bukkit.getServer().getPlayer(args[0]);
 			targetPay.sendMessage(ChatColor.GREEN + "$" + args[1] + " has been taken from your account.");
+			return true;
 		}
 		
 		// /fakegive command
@@ -338,6 +342,7 @@ public class PrankEm extends JavaPlugin {
 			}
 			Player targetPay = Bukkit.getServer().getPlayer(args[0]);
 			targetPay.sendMessage(ChatColor.GREEN + "$" + args[1] + " has been added to your account.");
+			return true;
 		}
 		
 		// /fakeban command
@@ -395,6 +400,7 @@ public class PrankEm extends JavaPlugin {
 			// giving (3,1,0) in that example. The target therefore rises even when looking down,
 			// and the order of the two calls matters.
 			target.getPlayer().setVelocity(new Vector(target.getPlayer().getVelocity().getX(), 1.00, target.getPlayer().getVelocity().getZ()));
+			return true;
 		}
 		
 		// /slow command
@@ -517,6 +523,7 @@ public class PrankEm extends JavaPlugin {
 				target.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("mod-promotion-message").replaceAll("%target%", args[0])));
 			}
 			sender.sendMessage(prefix + " " + ChatColor.GREEN + "Successfully fake promoted user to Mod!");
+			return true;
 		}
 		
 		// /fakeadmin command
@@ -542,6 +549,7 @@ public class PrankEm extends JavaPlugin {
 				target.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("admin-promotion-message").replaceAll("%target%", args[0])));
 			}
 			sender.sendMessage(prefix + " " + ChatColor.GREEN + "Successfully fake promoted user to Admin!");
+			return true;
 		}
 		return false;
 	}
