@@ -24,7 +24,8 @@ class EnableTest extends ServerRun {
 		String printed = start("join Alice", "op Alice");
 		assertTrue(printed.startsWith("PrankEm 1.2.3 enabled."), printed);
 		assertArrayEquals(bundled(), Files.readAllBytes(config().toPath()));
-		for (String command : "prankem pranks fakeop fakedeop fakekick fakecrash fakejoin fakeleave fakepay faketake fakegive fakeban rocket slow fakechat poison blind fakemod fakeadmin".split(" ")) {
+		assertFalse(run("Alice /prankem", "Alice /pranks").contains("Unknown command"));
+		for (String command : PrankEmTest.PRANKS) {
 			assertFalse(run("Alice /" + command).contains("Unknown command"), command);
 		}
 	}

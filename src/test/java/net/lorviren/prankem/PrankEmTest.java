@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 class PrankEmTest extends ServerRun {
 	private static final String PREFIX = "§c§l[§ePrankEm§c§l]";
-	private static final String[] PRANKS = "fakeop fakedeop fakekick fakecrash fakejoin fakeleave fakepay faketake fakegive fakeban rocket slow fakechat poison blind fakemod fakeadmin".split(" ");
+	static final String[] PRANKS = "fakeop fakedeop fakekick fakecrash fakejoin fakeleave fakepay faketake fakegive fakeban rocket slow fakechat poison blind fakemod fakeadmin".split(" ");
 
 	/** One red line after the prefix: some commands put a space before the colour, some after, some none. */
 	private static boolean prefixed(String printed, String player, String text) {

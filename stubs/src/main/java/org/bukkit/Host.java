@@ -46,12 +46,16 @@ public class Host {
 		} else if (words[0].equals("join")) {
 			server.players.put(words[1], new Player(server, words[1]));
 			System.out.println(words[1] + " joined");
-		} else if (words[0].equals("op") && server.players.containsKey(words[1])) {
-			server.players.get(words[1]).op = true;
-		} else if (server.players.containsKey(words[0])) {
-			server.players.get(words[0]).chat(words[1]);
 		} else {
-			System.out.println(words[0] + " is not online. " + LINES);
+			String name = words[0].equals("op") ? words[1] : words[0];
+			Player player = server.players.get(name);
+			if (player == null) {
+				System.out.println(name + " is not online. " + LINES);
+			} else if (words[0].equals("op")) {
+				player.op = true;
+			} else {
+				player.chat(words[1]);
+			}
 		}
 	}
 
