@@ -30,6 +30,7 @@ public class PrankEm extends JavaPlugin {
 			getServer().getLogger().warning("Configuration version incorrect!");
 			getServer().getLogger().warning("Generating new config.yml!");
 			saveDefaultConfig();
+			reloadConfig();
 		}
 	}
 	
@@ -145,7 +146,7 @@ public class PrankEm extends JavaPlugin {
 		}
 		
 		// /fakeop command
-		if(commandLabel.equalsIgnoreCase("fakeop")) {
+		if(cmd.getName().equalsIgnoreCase("fakeop")) {
 			if(!player.hasPermission("prankem.fakeop") && !player.hasPermission("prankem.*")) {
 				sendMsg(player, prefix + noPerm);
 				return true;
@@ -169,7 +170,7 @@ public class PrankEm extends JavaPlugin {
 		}
 		
 		// /fakedeop command
-		if(commandLabel.equalsIgnoreCase("fakedeop")) {
+		if(cmd.getName().equalsIgnoreCase("fakedeop")) {
 			if(!player.hasPermission("prankem.fakedeop") && !player.hasPermission("prankem.*")) {
 				sendMsg(player, prefix + noPerm);
 				return true;
@@ -245,10 +246,8 @@ public class PrankEm extends JavaPlugin {
 				return true;
 			}
 			// %target% is replaced before the & codes are translated, so & codes typed in the
-			// argument also become colours. replaceAll reads the argument as a regex replacement,
-			// so '$' and '\' in it have special meaning. The name does not have to belong to an
-			// online player.
-			String joinMsg = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("join-message").replaceAll("%target%", args[0]));
+			// argument also become colours. The name does not have to belong to an online player.
+			String joinMsg = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("join-message").replace("%target%", args[0]));
 			Bukkit.getServer().broadcastMessage(joinMsg);
 			return true;
 		}
@@ -264,7 +263,7 @@ public class PrankEm extends JavaPlugin {
 				return true;
 			}
 			// This follows the same replacement and translation order as fakejoin.
-			String leaveMsg = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("leave-message").replaceAll("%target%", args[0]));
+			String leaveMsg = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("leave-message").replace("%target%", args[0]));
 			Bukkit.getServer().broadcastMessage(leaveMsg);
 			return true;
 		}
@@ -366,7 +365,7 @@ public class PrankEm extends JavaPlugin {
 		    String senderS = player.getDisplayName();
 		    // The display name and args[0] are inserted before colour translation, so & codes
 		    // inside them are translated too.
-		    String banAnnouncement = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("ban-announcement").replaceAll("%target%", args[0]).replaceAll("%sender%", senderS));
+		    String banAnnouncement = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("ban-announcement").replace("%target%", args[0]).replace("%sender%", senderS));
 			Bukkit.broadcastMessage(banAnnouncement);
 			// The two ban lines are not run through colour translation, so & codes in them appear
 			// as typed. The top line is dark red, and the bottom line goes on a new line in white.
@@ -432,7 +431,8 @@ public class PrankEm extends JavaPlugin {
 				sendMsg(player, prefix + " " + noPerm);
 				return true;
 			}
-			if(args.length < 2) {
+			// A message starting with '/' would run as a command by the target, so it gets the usage.
+			if(args.length < 2 || args[1].startsWith("/")) {
 				sendMsg(player, prefix + " " + ChatColor.RED + "Correct usage: /fakechat <player> <message>"); 
 				return true;
 			}
@@ -448,8 +448,7 @@ public class PrankEm extends JavaPlugin {
 				msg.append(" ").append(args[arg]);
 			}
 			String m = msg.toString();
-			// Player.chat sends the text as if the target typed it, so a message starting with '/'
-			// runs as a command by the target.
+			// Player.chat sends the text as if the target typed it.
 			target.chat(m);
 			return true;
 		}
@@ -516,11 +515,10 @@ public class PrankEm extends JavaPlugin {
 			// getBoolean returns false for a missing key, so without "global-mod-promotion" only
 			// the target sees the message.
 			if(this.getConfig().getBoolean("global-mod-promotion") == true) {
-				// %target% is replaced before translation, with the same regex replacement rules
-				// as fakejoin.
-				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("mod-promotion-message").replaceAll("%target%", args[0])));
+				// %target% is replaced before translation, as in fakejoin.
+				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("mod-promotion-message").replace("%target%", args[0])));
 			} else {
-				target.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("mod-promotion-message").replaceAll("%target%", args[0])));
+				target.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("mod-promotion-message").replace("%target%", args[0])));
 			}
 			sender.sendMessage(prefix + " " + ChatColor.GREEN + "Successfully fake promoted user to Mod!");
 			return true;
@@ -544,9 +542,9 @@ public class PrankEm extends JavaPlugin {
 			// Like fakemod, a missing "global-admin-promotion" key sends the message to the target
 			// only.
 			if(this.getConfig().getBoolean("global-admin-promotion") == true) {
-				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("admin-promotion-message").replaceAll("%target%", args[0])));
+				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("admin-promotion-message").replace("%target%", args[0])));
 			} else {
-				target.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("admin-promotion-message").replaceAll("%target%", args[0])));
+				target.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("admin-promotion-message").replace("%target%", args[0])));
 			}
 			sender.sendMessage(prefix + " " + ChatColor.GREEN + "Successfully fake promoted user to Admin!");
 			return true;

@@ -87,9 +87,10 @@ class PrankEmTest extends ServerRun {
 	}
 
 	@Test
-	void fakeChatSpeaksOrRunsACommandAsTheTarget() {
+	void fakeChatSpeaksAsTheTargetButRunsNoCommand() {
 		assertEquals("[Alice] <Bob> some words\n[Bob] <Bob> some words\n", run("Alice /fakechat Bob some words"));
-		assertEquals("[Bob] " + PREFIX + "§cYou do not have permission to run this command!\n", run("Alice /fakechat Bob /fakeop Alice"));
+		Bukkit.getServer().getPlayer("Bob").permissions.add("prankem.fakechat");
+		assertTrue(prefixed(run("Bob /fakechat Alice /fakekick Bob"), "Bob", "Correct usage: /fakechat <player> <message>"));
 	}
 
 	@Test
