@@ -47,11 +47,9 @@ public class FileConfiguration {
 		return options;
 	}
 
+	/** The header matters only when a configuration is saved, which this stand-in never does. */
 	public static class Options {
-		private String header;
-
 		public Options header(String header) {
-			this.header = header;
 			return this;
 		}
 	}
