@@ -289,8 +289,7 @@ public class PrankEm extends JavaPlugin {
 				sender.sendMessage(prefix + ChatColor.RED + " The player '" + args[0] + "' could not be found.");
 				return true;
 			}
-			Player targetPay = Bukkit.getServer().getPlayer(args[0]);
-			targetPay.sendMessage(ChatColor.GREEN + "$" + args[1] + " has been recieved from " + player.getDisplayName());
+			target.sendMessage(ChatColor.GREEN + "$" + args[1] + " has been recieved from " + player.getDisplayName());
 			return true;
 		}
 		
@@ -314,8 +313,7 @@ public class PrankEm extends JavaPlugin {
 				sender.sendMessage(prefix + ChatColor.RED + " The player '" + args[0] + "' could not be found.");
 				return true;
 			}
-			Player targetPay = Bukkit.getServer().getPlayer(args[0]);
-			targetPay.sendMessage(ChatColor.GREEN + "$" + args[1] + " has been taken from your account.");
+			target.sendMessage(ChatColor.GREEN + "$" + args[1] + " has been taken from your account.");
 			return true;
 		}
 		
@@ -339,8 +337,7 @@ public class PrankEm extends JavaPlugin {
 				sender.sendMessage(prefix + ChatColor.RED + " The player '" + args[0] + "' could not be found.");
 				return true;
 			}
-			Player targetPay = Bukkit.getServer().getPlayer(args[0]);
-			targetPay.sendMessage(ChatColor.GREEN + "$" + args[1] + " has been added to your account.");
+			target.sendMessage(ChatColor.GREEN + "$" + args[1] + " has been added to your account.");
 			return true;
 		}
 		
@@ -417,10 +414,9 @@ public class PrankEm extends JavaPlugin {
 				sender.sendMessage(prefix + " " + ChatColor.RED + "The player '" + args[0] + "' could not be found.");
 				return true;
 			}
-			Player effectTarget = Bukkit.getServer().getPlayer(args[0]);
 			// The duration is in ticks, so 1200 ticks is 60 seconds at 20 ticks per second.
 			// Amplifier 12 is level 13.
-			effectTarget.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 1200, 12));
+			target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 1200, 12));
 			sender.sendMessage(prefix + " " + ChatColor.GREEN + "Successfully slowed down " + target.getName() + "!");
 			return true;
 		}
@@ -447,9 +443,8 @@ public class PrankEm extends JavaPlugin {
 			for(int arg = 2; arg < args.length; arg++) {
 				msg.append(" ").append(args[arg]);
 			}
-			String m = msg.toString();
 			// Player.chat sends the text as if the target typed it.
-			target.chat(m);
+			target.chat(msg.toString());
 			return true;
 		}
 
@@ -468,9 +463,8 @@ public class PrankEm extends JavaPlugin {
 				sender.sendMessage(prefix + " " + ChatColor.RED + "The player '" + args[0] + "' could not be found.");
 			    return true;
 			}
-			Player effectTarget = Bukkit.getServer().getPlayer(args[0]);
 			// 600 ticks is 30 seconds. Amplifier 10 is level 11.
-			effectTarget.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 600, 10));
+			target.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 600, 10));
 			sender.sendMessage(prefix + ChatColor.GREEN + "Successfully poisoned " + target.getName() + "!");
 			return true;
 		}
@@ -490,9 +484,8 @@ public class PrankEm extends JavaPlugin {
 				sender.sendMessage(prefix + " " + ChatColor.RED + "The player '" + args[0] + "' could not be found.");
 				return true;
 			}
-			Player effectTarget = Bukkit.getServer().getPlayer(args[0]);
 			// 600 ticks of blindness is 30 seconds.
-			effectTarget.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 600, 10));
+			target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 600, 10));
 			sender.sendMessage(prefix + ChatColor.GREEN + " Successfully blinded " + target.getName() + "!");
 			return true;
 		}
